@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import base.AppColors
-import base.AppStrings
 import base.RecipeSummary
 
 import databinding.CategoryItemBinding
@@ -100,27 +98,27 @@ class HomeCategoriesFragment : Fragment() {
 
             val cat:View = bindCat.root
             when(i){
-                0->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle0);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("0") }}
-                1->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle1);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("1") }}
-                2->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle2);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("2") }}
-                3->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle3);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("3") }}
-                4->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle4);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("4") }}
-                5->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle5);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("5") }}
-                6->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle6);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("6") }}
-                7->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle7);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("7") }}
-                8->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle8);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("8") }}
-                9->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle9);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("9") }}
-                10->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle10);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("10") }}
-                11->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle11);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("11") }}
-                12->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle12);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("12") }}
-                13->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle13);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("13") }}
-                14->{bindCat.categoryTitle.text = getString(AppStrings.categoryTitle14);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("14") }}
+                0->{bindCat.categoryTitle.text = getString(R.string.categoryTitle0);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("0") }}
+                1->{bindCat.categoryTitle.text = getString(R.string.categoryTitle1);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("1") }}
+                2->{bindCat.categoryTitle.text = getString(R.string.categoryTitle2);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("2") }}
+                3->{bindCat.categoryTitle.text = getString(R.string.categoryTitle3);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("3") }}
+                4->{bindCat.categoryTitle.text = getString(R.string.categoryTitle4);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("4") }}
+                5->{bindCat.categoryTitle.text = getString(R.string.categoryTitle5);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("5") }}
+                6->{bindCat.categoryTitle.text = getString(R.string.categoryTitle6);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("6") }}
+                7->{bindCat.categoryTitle.text = getString(R.string.categoryTitle7);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("7") }}
+                8->{bindCat.categoryTitle.text = getString(R.string.categoryTitle8);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("8") }}
+                9->{bindCat.categoryTitle.text = getString(R.string.categoryTitle9);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("9") }}
+                10->{bindCat.categoryTitle.text = getString(R.string.categoryTitle10);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("10") }}
+                11->{bindCat.categoryTitle.text = getString(R.string.categoryTitle11);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("11") }}
+                12->{bindCat.categoryTitle.text = getString(R.string.categoryTitle12);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("12") }}
+                13->{bindCat.categoryTitle.text = getString(R.string.categoryTitle13);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("13") }}
+                14->{bindCat.categoryTitle.text = getString(R.string.categoryTitle14);bindCat.categoryTitle.setOnClickListener { (activity as HomeActivity).switchSearch("14") }}
             }
 
             // Even indices (0, 2 and 4) get the row background colour and odd ones keep the
             // default, which gives alternating stripes.
             if(i % 2 ==0)
-                cat.setBackgroundColor(ContextCompat.getColor(requireContext(), AppColors.categoryRowBackground))
+                cat.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.categoryRowBackground))
 
             binding.verticalLinearLayout.addView(cat)
 

@@ -1,6 +1,0 @@
-package base
-
-import com.seltaria.casserolerecipes.R
-
-typealias AppStrings = R.string
-typealias AppColors = R.color
