@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import base.RecipeSummary
-
 import databinding.CategoryItemBinding
 import databinding.HomeCategoriesBinding
 
@@ -35,11 +33,10 @@ class HomeCategoriesFragment : Fragment() {
      * general search clicks pass the same text as both item id and event name.
      */
     private fun logSearchEvent(itemId: String, contentType: String, eventName: String) {
-        val firebaseAnalytics = Firebase.analytics
         val bundle = Bundle()
         bundle.putString("item_id", itemId)
         bundle.putString("content_type", contentType)
-        firebaseAnalytics.logEvent(eventName, bundle)
+        Firebase.analytics.logEvent(eventName, bundle)
     }
 
 
@@ -58,14 +55,14 @@ class HomeCategoriesFragment : Fragment() {
         // HomeActivity, so this fragment must be hosted by that activity.
         binding.expandableLayout.setOnClickListener {
             logSearchEvent("search_general", "search", "search_general")
-            (activity as HomeActivity).switchSearch(""); }
+            (activity as HomeActivity).switchSearch("") }
 
         // Meal-time sections are hidden when the first recipe has no meal-time data
-        if ((ArrayStore.recipeList[0] as RecipeSummary).mealTime.toString().length < 3) {
-            binding.breakfastLayout.visibility = (View.GONE)
-            binding.lunchLayout.visibility = (View.GONE)
-            binding.dinnerLayout.visibility = (View.GONE)
-            binding.supperLayout.visibility = (View.GONE)
+        if (ArrayStore.recipeList[0].mealTime.toString().length < 3) {
+            binding.breakfastLayout.visibility = View.GONE
+            binding.lunchLayout.visibility = View.GONE
+            binding.dinnerLayout.visibility = View.GONE
+            binding.supperLayout.visibility = View.GONE
         }
         else
         {
