@@ -84,12 +84,12 @@ class HomeCategoriesFragment : Fragment() {
         ArrayStore.language == "be"
         ArrayStore.language == "ka"
         ArrayStore.language == "ky"
-        // Only indices 0 to 4 ever run here, because the loop breaks after adding the row for
-        // index 4; the branches for 5 to 14 are never reached, so five category rows are shown.
         ArrayStore.language == "hy"
 
         // Each row is inflated without a parent, so it takes its layout params from the vertical
         // container when it is added.
+        // Only indices 0 to 4 ever run here, because the loop breaks after adding the row for
+        // index 4; the branches for 5 to 14 are never reached, so five category rows are shown.
         for(i in 0..14){
             val bindCat: CategoryItemBinding = CategoryItemBinding.inflate(layoutInflater)
 
